@@ -1,0 +1,24 @@
+package app.game;
+
+import c.a.a.a.a_2;
+import net.androidgaming.millionaire2021.GameActivity;
+import net.androidgaming.millionaire2021.R;
+
+/**
+ * Announces a new level. RoundRunner posts it 3000 ms after saving that level.
+ */
+public class LevelUpNotifier implements Runnable {
+    public final GameActivity activity;
+    public final int level;
+
+    public LevelUpNotifier(GameActivity activity, int level) {
+        this.activity = activity;
+        this.level = level;
+    }
+
+    @Override
+    public void run() {
+        activity.playSound(R.raw.new_level, false, false);
+        activity.showHostMessage(a_2.i("ممتاز.. لقد وصلت إلى المستوى ").append(level).toString(), "", 1000, 3000, R.drawable.mouth_01, false);
+    }
+}

@@ -1,0 +1,31 @@
+package app.game;
+
+import android.os.Handler;
+
+import net.androidgaming.millionaire2021.GameActivity;
+
+import c.a.a.a.a_2;
+
+public class RandomAvatarScheduler implements Runnable {
+    public final GameActivity activity;
+    public final Handler handler;
+
+    public RandomAvatarScheduler(GameActivity activity, Handler handler)
+    {
+        this.activity = activity;
+        this.handler = handler;
+    }
+
+    @Override
+    public void run()
+    {
+        // Starts a burst of actionCount blinks on its own handler. It then reschedules itself
+        // after actionSeconds, and repeats until its callback is removed.
+        int actionCount = a_2.a(2, 1);
+        int actionSeconds = a_2.a(5, 3) * 1000;
+        AvatarAnimator avatar = activity.avatar;
+        Handler blinkHandler = new Handler();
+        blinkHandler.postDelayed(new BlinkTask(avatar, blinkHandler, actionCount), 1);
+        handler.postDelayed(this, actionSeconds);
+    }
+}
