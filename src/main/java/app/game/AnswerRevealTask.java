@@ -19,11 +19,11 @@ public class AnswerRevealTask implements Runnable {
 
     public final GameActivity activity;
     public final ArrayList<String> labels;
-    public final Question target;
+    public final PlayerRecord target;
     public final Handler handler;
     public int index;
 
-    public AnswerRevealTask(GameActivity activity, ArrayList<String> labels, Question target, Handler handler)
+    public AnswerRevealTask(GameActivity activity, ArrayList<String> labels, PlayerRecord target, Handler handler)
     {
         this.activity = activity;
         this.labels = labels;
@@ -48,7 +48,7 @@ public class AnswerRevealTask implements Runnable {
                     // Matches on exact text. correctAnswerIndex is 1-based, and tag "1" marks the
                     // correct view. If no label matches, the correct-answer fields keep their
                     // earlier values.
-                    if (labels.get(index).equals(target.correctAnswer)) {
+                    if (labels.get(index).equals(target.rightAnswer)) {
                         activity.correctAnswerIndex = index + 1;
                         activity.answerViews.get(index).setTag("1");
                         activity.correctAnswerView = activity.answerViews.get(index);
@@ -61,20 +61,20 @@ public class AnswerRevealTask implements Runnable {
                 case 4:
                     activity.answersRevealed = true;
                     GameActivity.setAnswersClickable(activity, true);
-                    if (activity.onlineMode) {
+                    if (activity.isMatch) {
                         // Both answers are reset to 0 before listening starts. A value left from
                         // the previous question is then not read as a new answer, and 0 means no
                         // answer yet.
-                        GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.playerId).j(0);
+                        GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.myId).j(0);
                         GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId).j(0);
                         activity.opponentAnswer = 0;
                         activity.scoreWatcher = new GameUtils();
                         GameUtils watcher = activity.scoreWatcher;
-                        Callback callback = new Callback() {};
-                        watcher.listening = true;
+                        Callback callback = new GameActivityHolder(activity);
+                        watcher.ready = true;
                         // Listen for the opponent's current answer
                         e_2 opponentRef = GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId);
-                        ScoreListener listener = new ScoreListener(watcher, callback, opponentRef);
+                        RoundStartListener listener = new RoundStartListener(watcher, callback, opponentRef);
                         opponentRef.a(new r0(opponentRef.a, listener, opponentRef.c()));
                     }
                     break;

@@ -8,6 +8,13 @@ import net.androidgaming.millionaire2021.OpponentActivityCallback;
  * Starts a match against a fictitious player as a fallback.
  */
 public class FictitiousOpponentLoader implements Runnable {
+    /**
+     * Takes the player that RandomOpponentListener picked.
+     */
+    public interface PlayerReceiver extends PlayerCallback {
+        void onOpponent(UserInfo player);
+    }
+
     public final OpponentActivityCallback host;
 
     public FictitiousOpponentLoader(OpponentActivityCallback host) {
@@ -17,9 +24,9 @@ public class FictitiousOpponentLoader implements Runnable {
     @Override
     public void run() {
         GameUtils gameUtils = new GameUtils();
-        PlayerCallback callback = new PlayerCallback() {
+        PlayerCallback callback = new PlayerReceiver() {
             @Override
-            public void onPlayerLoaded(UserInfo info) {
+            public void onOpponent(UserInfo info) {
                 // Proceeds only if no real opponent came first. OpponentMatchListener sets
                 // opponentFound before its own startMatch call.
                 if (!(host.activity.opponentFound)) {

@@ -36,7 +36,7 @@ public class GameCountdown extends CountDownTimer {
             activity.timerText.setText("" + secondsLeft);
             // Only a fictitious opponent in online mode answers, and it does so once, on the tick
             // where secondsLeft equals warnSecond.
-            if (activity.onlineMode && activity.opponentId.equals("fictitious") && secondsLeft == warnSecond) {
+            if (activity.isMatch && activity.opponentId.equals("fictitious") && secondsLeft == warnSecond) {
                 // A fictitious opponent answers correctly with a chance that drops as the question level rises
                 int roll = new Random().nextInt(10) + 1;
                 String level = activity.questions.get(activity.questionIndex).level;
@@ -92,7 +92,7 @@ public class GameCountdown extends CountDownTimer {
                 cancel();
                 activity.timerTicks = 300;
                 // opponentAnswer of 0 means nothing arrived, so only a real answer is shown.
-                if (activity.onlineMode && activity.opponentAnswer > 0)
+                if (activity.isMatch && activity.opponentAnswer > 0)
                     GameActivity.showOpponentAnswer(activity, 2, activity.opponentAnswer);
                 GameActivity.endQuestion(activity, true);
             }

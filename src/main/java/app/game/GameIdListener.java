@@ -39,7 +39,7 @@ public class GameIdListener implements o
                 GameUtils.database.g("temp").g(id).i();
                 GameUtils helper = new GameUtils();
                 String gameId = holder.activity.gameId;
-                GameQuestionsReceiver receiver = new GameQuestionsReceiver(holder);
+                QuestionListListener receiver = new QuestionListListener(holder);
                 ArrayList questions = new ArrayList<>();
                 h.a().b().g("Games").g(gameId).g("questions").b(new QuestionListLoader(helper, questions, receiver));
             }

@@ -6,7 +6,7 @@ import app.util.RandomUtil;
 import net.androidgaming.millionaire2021.MainActivity;
 
 /**
- * Runs repeatedly. Each run starts one blink task and reposts itself on the same handler.
+ * Runs repeatedly. Each run starts one blink and reposts itself on the same handler.
  */
 public class GameTimer implements Runnable
 {
@@ -29,7 +29,7 @@ public class GameTimer implements Runnable
         // new Handler() binds to the calling thread's Looper, so run must execute on a looper
         // thread.
         Handler blinkHandler = new Handler();
-        blinkHandler.postDelayed(new BlinkTask(this.activity, blinkHandler, reps), 1L);
+        blinkHandler.postDelayed(new BlinkRunnable(this.activity, blinkHandler, reps), 1L);
         // Reschedule itself after the chosen number of seconds
         handler.postDelayed(this, count * 1000);
     }

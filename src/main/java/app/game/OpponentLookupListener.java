@@ -12,7 +12,7 @@ import c.b.c.m.s.r0;
 
 import java.util.Random;
 
-import net.androidgaming.millionaire2021.OpponentActivity;
+import net.androidgaming.millionaire2021.OpponentActivityCallback;
 
 public class OpponentLookupListener implements o
 {
@@ -50,14 +50,14 @@ public class OpponentLookupListener implements o
             }
         }
         
-        OpponentActivity.OpponentActivityCallback callback = (OpponentActivity.OpponentActivityCallback) this.callback;
+        OpponentActivityCallback callback = (OpponentActivityCallback) this.callback;
         // The literal string "null" doubles as the marker for no request found.
         if (id.equals("null"))
         {
             // No request found: post our own and wait for an answer
-            GameUtils.database.g("Users").g("Requests").g(callback.activity.userId).j("0");
+            GameUtils.database.g("Users").g("Requests").g(callback.activity.myId).j("0");
             GameUtils helper = new GameUtils();
-            String currentId = callback.activity.userId;
+            String currentId = callback.activity.myId;
             OpponentHostHolder listener = new OpponentHostHolder(callback);
             // Listens on our own request entry, which was just set to "0" and holds that value
             // until someone answers.

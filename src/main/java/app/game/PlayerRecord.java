@@ -1,13 +1,13 @@
 package app.game;
 
 /**
- * Plain holder of six strings; nothing sets or checks them.
+ * One question: its text, the right answer, three wrong answers and its level ("0" to "3").
  */
 public class PlayerRecord {
-    public String value1;
-    public String value2;
-    public String value3;
-    public String value4;
-    public String value5;
-    public String value6;
+    public String question;
+    public String rightAnswer;
+    public String wrongAnswer1;
+    public String wrongAnswer2;
+    public String wrongAnswer3;
+    public String level;
 }

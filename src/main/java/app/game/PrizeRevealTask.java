@@ -31,21 +31,21 @@ public class PrizeRevealTask implements Runnable {
                 // nothing.
                 if (activity.questionIndex > 9) {
                     activity.prizeText.setText("$32000");
-                    activity.avatar.playFastFrames(2000);
-                    activity.avatar.flashBadges(2000, true, true);
-                    activity.say("على كل حال لقد فزت بمبلغ $32000\nألف مبروك", "", 2000, 3000, R.drawable.mouth_01, false);
+                    activity.hostAnimator.playFastFrames(2000);
+                    activity.hostAnimator.flashBadges(2000, true, true);
+                    activity.showHostMessage("على كل حال لقد فزت بمبلغ $32000\nألف مبروك", "", 2000, 3000, R.drawable.mouth_01, false);
                 }
                 else if (activity.questionIndex > 4)
                 {
                     activity.prizeText.setText("$1000");
-                    activity.avatar.playFastFrames(2000);
-                    activity.avatar.flashBadges(2000, true, true);
-                    activity.say("على كل حال لقد فزت بمبلغ $1000\nألف مبروك", "", 2000, 3000, R.drawable.mouth_01, false);
+                    activity.hostAnimator.playFastFrames(2000);
+                    activity.hostAnimator.flashBadges(2000, true, true);
+                    activity.showHostMessage("على كل حال لقد فزت بمبلغ $1000\nألف مبروك", "", 2000, 3000, R.drawable.mouth_01, false);
                 }
                 else {
                     activity.prizeText.setText("$0");
-                    activity.avatar.playMediumFrames(2000);
-                    activity.say("للأسف لم تصل إلى مرحلة تثبيت المبلغ\n حظا أفضل في المرة القادمة", "", 2000, 3000, R.drawable.mouth_01, false);
+                    activity.hostAnimator.playMediumFrames(2000);
+                    activity.showHostMessage("للأسف لم تصل إلى مرحلة تثبيت المبلغ\n حظا أفضل في المرة القادمة", "", 2000, 3000, R.drawable.mouth_01, false);
                 }
                 // Marked inactive straight away, during the 4-second wait before finishGame.
                 activity.gameActive = false;

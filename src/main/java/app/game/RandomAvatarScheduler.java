@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import net.androidgaming.millionaire2021.GameActivity;
 
-import c.a.a.a.a_2;
+import app.util.RandomUtil;
 
 public class RandomAvatarScheduler implements Runnable {
     public final GameActivity activity;
@@ -21,9 +21,9 @@ public class RandomAvatarScheduler implements Runnable {
     {
         // Starts a burst of actionCount blinks on its own handler. It then reschedules itself
         // after actionSeconds, and repeats until its callback is removed.
-        int actionCount = a_2.a(2, 1);
-        int actionSeconds = a_2.a(5, 3) * 1000;
-        AvatarAnimator avatar = activity.avatar;
+        int actionCount = RandomUtil.randomInt(2, 1);
+        int actionSeconds = RandomUtil.randomInt(5, 3) * 1000;
+        AvatarAnimator avatar = activity.hostAnimator;
         Handler blinkHandler = new Handler();
         blinkHandler.postDelayed(new BlinkTask(avatar, blinkHandler, actionCount), 1);
         handler.postDelayed(this, actionSeconds);

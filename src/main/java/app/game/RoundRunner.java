@@ -54,7 +54,7 @@ public class RoundRunner implements Runnable {
                 // In a match the opponent's points are added first, whatever the player's own
                 // branch below does.
                 if (activity.isMatch) {
-                    if (activity.opponentAnswer == activity.correctAnswer) {
+                    if (activity.opponentAnswer == activity.correctAnswerIndex) {
                         activity.opponentSetPoints += points;
                         activity.opponentScore += points;
                         activity.opponentSetPointsText.setText(String.valueOf(activity.opponentSetPoints));
@@ -73,7 +73,7 @@ public class RoundRunner implements Runnable {
                     step = 2;
                     timeStamp = 3000;
                 } else {
-                    if (activity.myAnswer == activity.correctAnswer) {
+                    if (activity.myAnswer == activity.correctAnswerIndex) {
                         activity.selectedFrame.setImageResource(R.drawable.frame_right);
                         activity.hostAnimator.playSlowFrames(1000);
                         activity.playSound(R.raw.correct_answer, false, false);
@@ -115,7 +115,7 @@ public class RoundRunner implements Runnable {
                     // isPlaying goes false only after the last question.
                     activity.isPlaying = false;
                 } else {
-                    HostAnimator animator = activity.hostAnimator;
+                    AvatarAnimator animator = activity.hostAnimator;
                     ArrayList<Integer[]> frames = new ArrayList<>();
                     frames.add(new Integer[]{R.drawable.person_02, 20});
                     frames.add(new Integer[]{R.drawable.person_03, 20});
@@ -128,8 +128,7 @@ public class RoundRunner implements Runnable {
                     frames.add(new Integer[]{R.drawable.person_04, 20});
                     frames.add(new Integer[]{R.drawable.person_03, 20});
                     frames.add(new Integer[]{R.drawable.person_02, 20});
-                    animator.setFrames(frames);
-                    animator.playFrames(2000);
+                    animator.playFrames(frames);
                     activity.hostAnimator.flashHint(1000);
                     activity.showHostMessage(a_2.d("أصبح رصيدك الآن\n", currentAmount), "", 1000, 2000, R.drawable.mouth_01, false);
                     activity.isPlaying = true;
@@ -289,7 +288,7 @@ public class RoundRunner implements Runnable {
                 handler.postDelayed(this, timeStamp);
                 return;
             case 4:
-                activity.correctAnswer = 0;
+                activity.correctAnswerIndex = 0;
                 activity.questionText.setText("");
                 activity.answerTextA.setVisibility(View.VISIBLE);
                 activity.answerTextB.setVisibility(View.VISIBLE);

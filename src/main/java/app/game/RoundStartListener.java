@@ -33,13 +33,12 @@ public class RoundStartListener implements o
                 // This cast assumes the stored value is a whole number; any other type throws
                 // ClassCastException.
                 Long id = (Long) result.e();
-                GameSession.RoundCallback round = (GameSession.RoundCallback) this.callback;
-                round.session.activity.roundState = id.intValue();
-                GameActivity activity = round.session.activity;
-                // A positive round state ends the wait for the opponent.
-                if (activity.roundState > 0)
+                GameActivity activity = ((GameActivityHolder) this.callback).activity;
+                activity.opponentAnswer = id.intValue();
+                // A positive answer ends the wait for the opponent.
+                if (activity.opponentAnswer > 0)
                 {
-                    activity.opponentWait.active = false;
+                    activity.scoreWatcher.ready = false;
                 }
             }
         }

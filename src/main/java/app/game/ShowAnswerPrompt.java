@@ -18,6 +18,6 @@ public class ShowAnswerPrompt implements Runnable {
         activity.playSound(R.raw.s_32000, true, false);
         GameActivity.setInputEnabled(activity, false);
         activity.awaitingAnswer = true;
-        activity.showHostSpeech("ماهي إجابتك ؟", "", 1000, 2000, R.drawable.mouth_06, true);
+        activity.showHostMessage("ماهي إجابتك ؟", "", 1000, 2000, R.drawable.mouth_06, true);
     }
 }

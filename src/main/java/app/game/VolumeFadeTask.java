@@ -34,6 +34,6 @@ public class VolumeFadeTask implements Runnable {
             handler.postDelayed(this, 100);
         }
         else
-            activity.stopPlayer(fadingPlayer);
+            activity.stopSound(fadingPlayer);
     }
 }

@@ -26,7 +26,7 @@ public class WaitingGameListener implements o
             OpponentHostHolder holder = (OpponentHostHolder) this.callback;
             if (!id.equals("0"))
             {
-                new GameUtils().fetchPlayer(id, new IncomingPlayerListener(holder));
+                new GameUtils().fetchPlayer(id, new OpponentMatchListener(holder));
             }
             // "0" keeps the listener registered
             if (id.equals("0"))

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Marker interface for the callback that OpponentLookupListener casts back to the opponent screen.
+ */
+public interface OpponentBinder
+{
+}

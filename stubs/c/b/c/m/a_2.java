@@ -1,0 +1,68 @@
+package c.b.c.m;
+
+import java.util.HashMap;
+import java.util.Map;
+
+// Stand-in for the hosted realtime database: an immutable snapshot of one path.
+public class a_2
+{
+    private final String key;
+    private final Object value;
+
+    a_2(String key, Object value)
+    {
+        this.key = key;
+        this.value = value;
+    }
+
+    public a_2 a(String child)
+    {
+        Object node = value;
+        String last = child;
+        for (String part : child.split("/"))
+        {
+            if (part.isEmpty())
+                continue;
+            node = node instanceof Map ? ((Map<?, ?>) node).get(part) : null;
+            last = part;
+        }
+        return new a_2(last, node);
+    }
+
+    public a_2$a b()
+    {
+        a_2$a records = new a_2$a();
+        if (value instanceof Map)
+        {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet())
+                records.children.add(new a_2((String) entry.getKey(), entry.getValue()));
+        }
+        return records;
+    }
+
+    public long c()
+    {
+        return value instanceof Map ? ((Map<?, ?>) value).size() : 0;
+    }
+
+    public String d()
+    {
+        return key;
+    }
+
+    public Object e()
+    {
+        return copy(value);
+    }
+
+    // Hands out a mutable deep copy so callers cannot change the stored tree
+    private static Object copy(Object node)
+    {
+        if (!(node instanceof Map))
+            return node;
+        Map<String, Object> result = new HashMap<>();
+        for (Map.Entry<?, ?> entry : ((Map<?, ?>) node).entrySet())
+            result.put((String) entry.getKey(), copy(entry.getValue()));
+        return result;
+    }
+}

@@ -1,0 +1,9 @@
+package c.b.c.m;
+
+// Stand-in for the hosted realtime database: a value event listener.
+public interface o
+{
+    void b(a_2 snapshot);
+
+    void a(b_2 error);
+}
