@@ -263,11 +263,10 @@ public class GameActivity extends Activity {
         activity.timerText.setText("30");
         activity.timerProgressBar.setProgress(300);
         activity.timerProgressBar.setRingProgressColor(activity.getResources().getColor(R.color.progressGreen));
-        activity.countDownTimer = new GameCountdown(activity, 31000, 100, RandomUtil.randomInt(25, 10));
+        activity.countDownTimer = new GameCountdown(activity, 60000, 100, RandomUtil.randomInt(25, 10));
         // The ring starts once the four answers are shown.
         activity.handler.postDelayed(() -> {
             activity.countDownTimer.start();
-            activity.timerSound.setLooping(true);
             activity.timerSound.start();
         }, 5000);
     }
