@@ -29,7 +29,7 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
     @Before
     public void setUpHost() {
-        // Frames run as the test moves the clock, and do not move it themselves.
+        // Frames do not move the clock themselves: the looping animations would keep it going.
         ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(200, 0));
         GameUtils.database.g("Users").g("Requests").i();
@@ -46,9 +46,13 @@ public abstract class AppTest {
                 .putInt("userLevel", level).putInt("userScore", score).commit();
     }
 
+    /**
+     * Moves the clock a frame (16 ms) at a time: frames, and so the layouts that hold back the
+     * app's own posts, run between the steps.
+     */
     static void idle(long millis) {
-        for (long step = 0; step < millis; step += 100)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, millis - step)));
+        for (long step = 0; step < millis; step += 16)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, millis - step)));
     }
 
     static e_2 ref(String... path) {
