@@ -151,6 +151,8 @@ public class RoundRunner implements Runnable {
                         } else if (activity.mySetPoints == activity.opponentSetPoints) {
                             activity.mySets++;
                             activity.opponentSets++;
+                            activity.mySetPoints = 0;
+                            activity.opponentSetPoints = 0;
                         } else {
                             activity.opponentSets++;
                             activity.mySetPoints = 0;

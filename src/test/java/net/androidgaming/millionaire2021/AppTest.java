@@ -3,6 +3,8 @@ package net.androidgaming.millionaire2021;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,6 +14,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.game.GameUtils;
 import c.b.c.m.a_2;
@@ -19,6 +22,7 @@ import c.b.c.m.b_2;
 import c.b.c.m.e_2;
 import c.b.c.m.o;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -76,5 +80,23 @@ public abstract class AppTest {
         });
         idle(50);
         return result[0];
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
+            idle(100);
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * Waits for the question's answers, then taps the right one or a wrong one.
+     */
+    static void answer(GameActivity activity, int question, boolean right) {
+        waitFor(() -> activity.questionIndex == question && activity.answersRevealed);
+        for (TextView answer : activity.answerViews)
+            if (answer.getTag().equals(right ? "1" : "0")) {
+                ((View) answer.getParent()).performClick();
+                return;
+            }
     }
 }

@@ -2,36 +2,14 @@ package net.androidgaming.millionaire2021;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.function.BooleanSupplier;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class GameActivityTest extends AppTest {
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++)
-            idle(100);
-        assertTrue(condition.getAsBoolean());
-    }
-
-    /**
-     * Waits for the question's answers, then taps the right one or a wrong one.
-     */
-    static void answer(GameActivity activity, int question, boolean right) {
-        waitFor(() -> activity.questionIndex == question && activity.answersRevealed);
-        for (TextView answer : activity.answerViews)
-            if (answer.getTag().equals(right ? "1" : "0")) {
-                ((View) answer.getParent()).performClick();
-                return;
-            }
-    }
-
     static GameActivity soloGame(int rightAnswers) {
         signedIn("solo-player", 1, 0);
         GameActivity activity = Robolectric.buildActivity(GameActivity.class).setup().get();
