@@ -145,6 +145,7 @@ public class GameActivity extends Activity {
             TextView step = new TextView(this);
             step.setText("$" + amount);
             step.setTextColor(0xFFFFFFFF);
+            step.setTextSize(11);
             steps.add(step);
             ((LinearLayout) ladderPanel).addView(step, 0);
         }
