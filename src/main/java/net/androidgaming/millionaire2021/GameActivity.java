@@ -179,6 +179,7 @@ public class GameActivity extends Activity {
             opponentScoreText = opponentSide.findViewById(R.id.score);
             GameUtils utils = new GameUtils();
             if (intent.getBooleanExtra("meOwner", false)) {
+                // The opponent's side is keyed by its id, a fictitious one's by "fictitious:" and its name.
                 GameUtils.database.g("Games").b(new GameCreator(utils, myId, opponentId, opponentName, new GameActivityCallback(this)));
             } else {
                 // The owner writes the game's id here; "" means none yet.
@@ -264,6 +265,8 @@ public class GameActivity extends Activity {
         activity.timerText.setText("30");
         activity.timerProgressBar.setProgress(300);
         activity.timerProgressBar.setRingProgressColor(activity.getResources().getColor(R.color.progressGreen));
+        // GameCountdown ends the question itself on its 300th tick; the timer's length only leaves
+        // room for those ticks.
         activity.countDownTimer = new GameCountdown(activity, 60000, 100, RandomUtil.randomInt(25, 10));
         // The ring starts once the four answers are shown.
         activity.handler.postDelayed(() -> {
