@@ -1,8 +1,8 @@
+// Stand-in for the hosted realtime database: an iterator over a snapshot's children.
 package c.b.c.m;
 
 import java.util.Iterator;
 
-// Stand-in for the hosted realtime database: an iterator over a snapshot's children.
 public class a_2$a$a implements Iterator<a_2>
 {
     private final Iterator<a_2> inner;

@@ -1,9 +1,9 @@
+// Stand-in for the hosted realtime database: an immutable snapshot of one path.
 package c.b.c.m;
 
 import java.util.HashMap;
 import java.util.Map;
 
-// Stand-in for the hosted realtime database: an immutable snapshot of one path.
 public class a_2
 {
     private final String key;

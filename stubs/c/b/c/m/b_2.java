@@ -1,6 +1,6 @@
+// Stand-in for the hosted realtime database: an error reported to a listener.
 package c.b.c.m;
 
-// Stand-in for the hosted realtime database: an error reported to a listener.
 public class b_2
 {
     public final String message;

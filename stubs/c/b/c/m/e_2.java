@@ -1,3 +1,4 @@
+// Stand-in for the hosted realtime database: a reference to one path.
 package c.b.c.m;
 
 import c.b.c.m.s.r0;
@@ -6,7 +7,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-// Stand-in for the hosted realtime database: a reference to one path.
 public class e_2
 {
     public final h a;

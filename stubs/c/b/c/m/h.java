@@ -1,3 +1,4 @@
+// Stand-in for the hosted realtime database: one in-memory tree shared by every reference.
 package c.b.c.m;
 
 import android.os.Handler;
@@ -19,7 +20,6 @@ import java.util.TreeMap;
 
 import org.json.JSONObject;
 
-// Stand-in for the hosted realtime database: one in-memory tree shared by every reference.
 public class h
 {
     private static final h INSTANCE = new h();

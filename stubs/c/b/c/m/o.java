@@ -1,6 +1,6 @@
+// Stand-in for the hosted realtime database: a value event listener.
 package c.b.c.m;
 
-// Stand-in for the hosted realtime database: a value event listener.
 public interface o
 {
     void b(a_2 snapshot);

@@ -1,3 +1,4 @@
+// Stand-in for the hosted realtime database: a kept listener registered at a path.
 package c.b.c.m.s;
 
 import c.b.c.m.h;
@@ -5,7 +6,6 @@ import c.b.c.m.o;
 
 import java.util.List;
 
-// Stand-in for the hosted realtime database: a kept listener registered at a path.
 public class r0
 {
     public final h a;
