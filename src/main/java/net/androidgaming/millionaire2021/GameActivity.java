@@ -225,6 +225,7 @@ public class GameActivity extends Activity {
         answerState = 1;
         selectedFrame = new ImageView[]{frameA, frameB, frameC, frameD}[answer - 1];
         selectedFrame.setImageResource(R.drawable.frame_selected);
+        ((View) selectedFrame.getParent()).setSelected(true);
         if (isMatch) {
             setInputEnabled(this, false);
             showOpponentAnswer(this, 1, answer);

@@ -19,11 +19,10 @@ public class WinnerActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_winner);
-        RelativeLayout root = (RelativeLayout) findViewById(R.id.decoration).getParent();
         ImageView decoration = findViewById(R.id.decoration);
         handler.postDelayed(new TypewriterRunnable(this, findViewById(R.id.amount), getIntent().getStringExtra("amount"),
                 findViewById(R.id.amountLayout), handler, 6000), 500);
-        handler.postDelayed(new RemoveViewRunnable(this, root, decoration), 3000);
+        handler.postDelayed(new RemoveViewRunnable(this, (RelativeLayout) decoration.getParent(), decoration), 3000);
     }
 
     @Override
