@@ -19,6 +19,7 @@ public class OpponentMatchListener implements PlayerFetchCallback {
         // Set before starting the match so the callback in FictitiousOpponentLoader does not start
         // a second one.
         owner.host.activity.opponentFound = true;
+        GameUtils.database.g("Users").g("Requests").g(owner.host.activity.myId).i();
         OpponentActivity.startMatch(owner.host.activity, player, true);
     }
 

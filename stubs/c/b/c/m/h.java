@@ -63,10 +63,15 @@ public class h
         }
     }
 
-    synchronized void read(List<String> path, o listener)
+    // The answer carries the data as it stands when it is delivered
+    void read(List<String> path, o listener)
     {
-        Object value = get(data(), path);
-        post(() -> listener.b(new a_2(keyOf(path), value)));
+        post(() -> listener.b(new a_2(keyOf(path), current(path))));
+    }
+
+    private synchronized Object current(List<String> path)
+    {
+        return get(data(), path);
     }
 
     synchronized void listen(r0 registration)

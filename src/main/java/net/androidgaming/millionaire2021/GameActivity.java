@@ -16,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Random;
 
 import app.game.AnswerRevealTask;
 import app.game.AvatarAnimator;
@@ -260,7 +261,11 @@ public class GameActivity extends Activity {
         setInputEnabled(activity, true);
         activity.questionText.setText(record.question);
         ArrayList<String> labels = new ArrayList<>(Arrays.asList(record.rightAnswer, record.wrongAnswer1, record.wrongAnswer2, record.wrongAnswer3));
-        Collections.shuffle(labels);
+        // In a match both phones order the answers alike, so a sent position means the same answer.
+        if (activity.isMatch)
+            Collections.shuffle(labels, new Random((activity.gameId + record.question).hashCode()));
+        else
+            Collections.shuffle(labels);
         activity.handler.postDelayed(new AnswerRevealTask(activity, labels, record, activity.handler), 1000);
         activity.timerTicks = 300;
         activity.timerText.setText("30");

@@ -28,6 +28,7 @@ public class ResultActivity extends Activity {
         ((TextView) side.findViewById(R.id.name)).setText(name);
         GameUtils.loadImage(this, side.findViewById(R.id.photo), photo);
         ((TextView) side.findViewById(R.id.sets)).setText(String.valueOf(sets));
+        side.findViewById(R.id.setPoints).setVisibility(View.GONE);
         ((TextView) side.findViewById(R.id.score)).setText(String.valueOf(score));
     }
 }

@@ -7,8 +7,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
-
 import app.game.RoundRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -65,24 +63,26 @@ public class MatchTest extends AppTest {
     }
 
     @Test
-    public void theInvitedSidePlaysTheStoredQuestionsAndHearsItsOpponent() {
-        for (int i = 1; i <= 15; i++)
-            ref("Games", "77", "questions", "" + i).j(Map.of("Q", "سؤال " + i, "R", "نعم", "W1", "لا", "W2", "ربما", "W3", "أبدا", "Level", "0"));
-        GameActivity activity = match("guest", 0, false, "host-player");
+    public void twoPlayersPlayTheSameQuestionsAndAgreeOnEachAnswer() {
+        GameActivity guest = match("guest", 0, false, "host-player");
         assertEquals("", read("temp", "guest", "gameID").e());
-        ref("temp", "guest", "gameID").j("77");
-        answer(activity, 0, false);
-        assertEquals("77", activity.gameId);
-        assertEquals("سؤال 1", activity.questionText.getText().toString());
-        int wrong = activity.correctAnswerIndex % 4 + 1;
-        ref("Games", "77", "current", "host-player").j(wrong);
-        waitFor(() -> activity.timerText.getText().toString().equals("0"));
-        assertEquals(wrong, activity.opponentAnswer);
-        assertEquals(wrong, marked(activity.opponentMarkA, activity.opponentMarkB, activity.opponentMarkC, activity.opponentMarkD));
-        assertEquals(activity.myAnswer, marked(activity.myMarkA, activity.myMarkB, activity.myMarkC, activity.myMarkD));
-        answer(activity, 1, true);
-        assertEquals("سؤال 2", activity.questionText.getText().toString());
-        assertEquals(0, activity.myScore + activity.opponentScore);
+        GameActivity host = match("host-player", 0, true, "guest");
+        answer(host, 0, true);
+        answer(guest, 0, false);
+        assertEquals(host.gameId, guest.gameId);
+        assertEquals(15, guest.questions.size());
+        for (int i = 0; i < 15; i++)
+            assertEquals(host.questions.get(i).question, guest.questions.get(i).question);
+        for (int i = 0; i < 4; i++)
+            assertEquals(host.answerViews.get(i).getText().toString(), guest.answerViews.get(i).getText().toString());
+        waitFor(() -> host.answerState == 3 && guest.answerState == 3);
+        assertEquals(host.myAnswer, guest.opponentAnswer);
+        assertEquals(guest.myAnswer, host.opponentAnswer);
+        assertEquals(host.myAnswer, marked(guest.opponentMarkA, guest.opponentMarkB, guest.opponentMarkC, guest.opponentMarkD));
+        assertEquals(guest.myAnswer, marked(host.opponentMarkA, host.opponentMarkB, host.opponentMarkC, host.opponentMarkD));
+        assertTrue(host.myScore > 0);
+        assertEquals(host.myScore, guest.opponentScore);
+        assertEquals(0, guest.myScore + host.opponentScore);
     }
 
     @Test

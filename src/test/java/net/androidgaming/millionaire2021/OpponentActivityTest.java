@@ -72,6 +72,7 @@ public class OpponentActivityTest extends AppTest {
         game = match(waiting);
         assertTrue(game.getBooleanExtra("meOwner", false));
         assertEquals("answerer", game.getStringExtra("opponentID"));
+        assertNull(read("Users", "Requests", "seeker").e());
         idle(5000);
         assertNull(shadowOf(waiting).getNextStartedActivity());
     }

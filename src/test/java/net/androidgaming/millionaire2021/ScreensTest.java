@@ -48,6 +48,7 @@ public class ScreensTest extends AppTest {
         assertEquals("سارة", text(theirs, R.id.name));
         assertEquals("0", text(theirs, R.id.sets));
         assertEquals("600", text(theirs, R.id.score));
+        assertEquals(View.GONE, theirs.findViewById(R.id.setPoints).getVisibility());
         assertNotNull(((ImageView) theirs.findViewById(R.id.photo)).getDrawable());
         assertEquals(activity.getString(R.string.score, 902100), ((TextView) activity.findViewById(R.id.myNewScore)).getText().toString());
     }
