@@ -44,9 +44,9 @@ public class GameCreator implements o
             break;
         }
         e_2 game = h.a().b().g("Games").g("" + id);
-        // A fictitious player is stored as "fictitious:" plus the opponent id, so its key differs
-        // per opponent.
-        String opponentKey = this.playerName + (this.playerName.equals("fictitious") ? ":" + this.opponentId : "");
+        // The opponent's side is keyed by its id; a fictitious player's by "fictitious:" plus its
+        // name, so its key differs per opponent.
+        String opponentKey = this.opponentId + (this.opponentId.equals("fictitious") ? ":" + ((GameActivity.GameActivityCallback) this.callback).activity.opponentName : "");
         // Both sides start with zero sets and a score of zero.
         game.g(this.playerId).g("sets").j(0);
         game.g(this.playerId).g("score").j(0);

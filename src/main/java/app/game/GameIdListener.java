@@ -35,8 +35,8 @@ public class GameIdListener implements o
             if (!id.equals(""))
             {
                 holder.activity.gameId = id;
-                // Clears the temp entry keyed by the game id that was just received.
-                GameUtils.database.g("temp").g(id).i();
+                // Clears the player's own temp entry, now that its game id has been received.
+                GameUtils.database.g("temp").g(holder.activity.myId).i();
                 GameUtils helper = new GameUtils();
                 String gameId = holder.activity.gameId;
                 QuestionListListener receiver = new QuestionListListener(holder);

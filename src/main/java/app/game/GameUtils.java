@@ -71,8 +71,8 @@ public class GameUtils
     public static void loadImage(Context context, ImageView view, String link)
     {
         // A link without an http or https scheme is treated as a drawable name; an unknown name
-        // resolves to id 0.
-        if (!link.contains("http://") && !link.contains("https://"))
+        // resolves to id 0. An empty link shows the placeholder.
+        if (link.length() > 0 && !link.contains("http://") && !link.contains("https://"))
         {
             int id = context.getResources().getIdentifier(link, "drawable", context.getPackageName());
             view.setImageResource(id);

@@ -180,8 +180,7 @@ public class GameActivity extends Activity {
             opponentScoreText = opponentSide.findViewById(R.id.score);
             GameUtils utils = new GameUtils();
             if (intent.getBooleanExtra("meOwner", false)) {
-                // The opponent's side is keyed by its id, a fictitious one's by "fictitious:" and its name.
-                GameUtils.database.g("Games").b(new GameCreator(utils, myId, opponentId, opponentName, new GameActivityCallback(this)));
+                GameUtils.database.g("Games").b(new GameCreator(utils, myId, myName, opponentId, new GameActivityCallback(this)));
             } else {
                 // The owner writes the game's id here; "" means none yet.
                 e_2 ref = GameUtils.database.g("temp").g(myId).g("gameID");

@@ -10,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.game.RoundRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ public class MatchTest extends AppTest {
         String gameId = activity.gameId;
         assertEquals(15, read("Games", gameId, "questions").c());
         assertEquals(0L, read("Games", gameId, "match-player", "sets").e());
+        assertEquals(0L, read("Games", gameId, "fictitious:سارة", "score").e());
         for (int question = 0; shadowOf(activity).peekNextStartedActivity() == null; question++) {
             int index = question;
             waitFor(() -> (activity.questionIndex == index && activity.answersRevealed) || shadowOf(activity).peekNextStartedActivity() != null);
@@ -70,6 +72,9 @@ public class MatchTest extends AppTest {
         answer(host, 0, true);
         answer(guest, 0, false);
         assertEquals(host.gameId, guest.gameId);
+        // Each side starts under its own id, and the invited side's temp entry is cleared.
+        assertEquals(0L, read("Games", host.gameId, "guest", "sets").e());
+        assertNull(read("temp", "guest").e());
         assertEquals(15, guest.questions.size());
         for (int i = 0; i < 15; i++)
             assertEquals(host.questions.get(i).question, guest.questions.get(i).question);
