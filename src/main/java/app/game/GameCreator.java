@@ -1,12 +1,12 @@
 package app.game;
 
 import c.b.c.m.a_2;
-import c.b.c.m.a_2$a;
-import c.b.c.m.a_2$a$a;
 import c.b.c.m.b_2;
 import c.b.c.m.e_2;
 import c.b.c.m.h;
 import c.b.c.m.o;
+
+import java.util.Iterator;
 
 import net.androidgaming.millionaire2021.GameActivity;
 
@@ -33,11 +33,10 @@ public class GameCreator implements o
     {
         // The new game id follows the key of the first existing game
         int id = 0;
-        a_2$a records = (a_2$a) result.b();
-        a_2$a$a iterator = new a_2$a$a(records);
+        Iterator<a_2> iterator = result.b().iterator();
         while (iterator.hasNext())
         {
-            a_2 element = (a_2) iterator.next();
+            a_2 element = iterator.next();
             // Only the first key counts. A first key of "41" gives id 42, and no games gives 0. A
             // non-numeric key makes parseInt throw.
             id = Integer.parseInt(element.d()) + 1;

@@ -3,13 +3,12 @@ package app.game;
 import android.os.Handler;
 
 import c.b.c.m.a_2;
-import c.b.c.m.a_2$a;
-import c.b.c.m.a_2$a$a;
 import c.b.c.m.b_2;
 import c.b.c.m.e_2;
 import c.b.c.m.o;
 import c.b.c.m.s.r0;
 
+import java.util.Iterator;
 import java.util.Random;
 
 import net.androidgaming.millionaire2021.OpponentActivityCallback;
@@ -36,11 +35,10 @@ public class OpponentLookupListener implements o
             // The pick is 1-based: with 4 waiting requests, num is 1 to 4.
             int num = rand.nextInt((int) result.c()) + 1;
             int count = 0;
-            a_2$a records = (a_2$a) result.b();
-            a_2$a$a iterator = new a_2$a$a(records);
+            Iterator<a_2> iterator = result.b().iterator();
             while (iterator.hasNext())
             {
-                a_2 record = (a_2) iterator.next();
+                a_2 record = iterator.next();
                 if (++count == num)
                 {
                     // The record key is used as the opponent's user id.

@@ -1,12 +1,11 @@
 package app.game;
 
 import c.b.c.m.a_2;
-import c.b.c.m.a_2$a;
-import c.b.c.m.a_2$a$a;
 import c.b.c.m.b_2;
 import c.b.c.m.o;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Loads a game's stored questions in iteration order, with no level sorting or drawing.
@@ -25,12 +24,10 @@ public class QuestionListLoader implements o
     @Override
     public void b(a_2 result)
     {
-        a_2$a questions = (a_2$a) result.b();
-        questions = (a_2$a) result.b();
-        a_2$a$a iterator = new a_2$a$a(questions);
+        Iterator<a_2> iterator = result.b().iterator();
         while (iterator.hasNext())
         {
-            a_2 question = (a_2) iterator.next();
+            a_2 question = iterator.next();
             PlayerRecord record = new PlayerRecord();
             record.question = question.a("Q").e().toString();
             record.rightAnswer = question.a("R").e().toString();

@@ -3,12 +3,11 @@ package app.game;
 import android.util.Log;
 
 import c.b.c.m.a_2;
-import c.b.c.m.a_2$a;
-import c.b.c.m.a_2$a$a;
 import c.b.c.m.b_2;
 import c.b.c.m.o;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 
 /**
  * Sorts loaded questions into four level lists, then draws 3+3+5+4 = 15 of them into allQuestions
@@ -41,15 +40,14 @@ public class QuestionLoader implements o
     @Override
     public void b(a_2 result)
     {
-        a_2$a questions = (a_2$a) result.b();
-        a_2$a$a iterator = new a_2$a$a(questions);
+        Iterator<a_2> iterator = result.b().iterator();
         Log.d("TestFirebase", "Result count : " + result.c());
         // This loop counts to result.c() without checking hasNext, so it relies on c() matching
         // the number of children.
         for (int count = 0; count < result.c(); ++count)
         {
             PlayerRecord record = new PlayerRecord();
-            a_2 question = (a_2) iterator.next();
+            a_2 question = iterator.next();
             record.question = question.a("Q").e().toString();
             record.rightAnswer = question.a("R").e().toString();
             record.wrongAnswer1 = question.a("W1").e().toString();

@@ -1,11 +1,10 @@
 package app.game;
 
 import c.b.c.m.a_2;
-import c.b.c.m.a_2$a;
-import c.b.c.m.a_2$a$a;
 import c.b.c.m.b_2;
 import c.b.c.m.o;
 
+import java.util.Iterator;
 import java.util.Random;
 
 public class RandomOpponentListener implements o
@@ -32,11 +31,10 @@ public class RandomOpponentListener implements o
             // record.
             int num = rand.nextInt((int) result.c()) + 1;
             int count = 0;
-            a_2$a records = (a_2$a) result.b();
-            a_2$a$a iterator = new a_2$a$a(records);
+            Iterator<a_2> iterator = result.b().iterator();
             while (iterator.hasNext())
             {
-                a_2 record = (a_2) iterator.next();
+                a_2 record = iterator.next();
                 if (++count == num)
                 {
                     player.userName = record.a("Name").e().toString();

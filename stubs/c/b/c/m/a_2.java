@@ -1,7 +1,9 @@
 // Stand-in for the hosted realtime database: an immutable snapshot of one path.
 package c.b.c.m;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class a_2
@@ -29,15 +31,16 @@ public class a_2
         return new a_2(last, node);
     }
 
-    public a_2$a b()
+    // The children, in key order
+    public Iterable<a_2> b()
     {
-        a_2$a records = new a_2$a();
+        List<a_2> children = new ArrayList<>();
         if (value instanceof Map)
         {
             for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet())
-                records.children.add(new a_2((String) entry.getKey(), entry.getValue()));
+                children.add(new a_2((String) entry.getKey(), entry.getValue()));
         }
-        return records;
+        return children;
     }
 
     public long c()
