@@ -1,6 +1,5 @@
 package app.game;
 
-import c.a.a.a.a_2;
 import net.androidgaming.millionaire2021.GameActivity;
 import net.androidgaming.millionaire2021.R;
 
@@ -19,6 +18,6 @@ public class LevelUpNotifier implements Runnable {
     @Override
     public void run() {
         activity.playSound(R.raw.new_level, false, false);
-        activity.showHostMessage(a_2.i("ممتاز.. لقد وصلت إلى المستوى ").append(level).toString(), "", 1000, 3000, R.drawable.mouth_01, false);
+        activity.showHostMessage("ممتاز.. لقد وصلت إلى المستوى " + level, "", 1000, 3000, R.drawable.mouth_01, false);
     }
 }

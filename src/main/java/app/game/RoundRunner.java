@@ -8,7 +8,6 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import c.a.a.a.a_2;
 import c.b.c.k.c0.j0;
 import c.b.c.m.e_2;
 import c.b.c.m.h;
@@ -130,7 +129,7 @@ public class RoundRunner implements Runnable {
                     frames.add(new Integer[]{R.drawable.person_02, 20});
                     animator.playFrames(frames);
                     activity.hostAnimator.flashHint(1000);
-                    activity.showHostMessage(a_2.d("أصبح رصيدك الآن\n", currentAmount), "", 1000, 2000, R.drawable.mouth_01, false);
+                    activity.showHostMessage("أصبح رصيدك الآن\n" + currentAmount, "", 1000, 2000, R.drawable.mouth_01, false);
                     activity.isPlaying = true;
                 }
                 timeStamp = 3000;
@@ -199,10 +198,10 @@ public class RoundRunner implements Runnable {
                                 activity.showHostMessage("مبروك انتهت المباراة بفوزك بنتيجة " + activity.mySets + " مقابل " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
                                 myScore = 1;
                             } else if (activity.mySets < activity.opponentSets) {
-                                activity.showHostMessage(a_2.i("للأسف انتهت المباراة بخسارتك بنتيجة ").append(activity.mySets).append(" مقابل ").append(activity.opponentSets).toString(), "", 2000, 3000, R.drawable.mouth_01, false);
+                                activity.showHostMessage("للأسف انتهت المباراة بخسارتك بنتيجة " + activity.mySets + " مقابل " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
                                 myScore = -1;
                             } else {
-                                activity.showHostMessage(a_2.i("انتهت المباراة بالتعادل بنتيجة ").append(activity.mySets).append(" - ").append(activity.opponentSets).toString(), "", 2000, 3000, R.drawable.mouth_01, false);
+                                activity.showHostMessage("انتهت المباراة بالتعادل بنتيجة " + activity.mySets + " - " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
                                 myScore = 0;
                             }
                             // The total score, the level and the preferences are updated only when
@@ -335,7 +334,7 @@ public class RoundRunner implements Runnable {
                 String nextAmount = activity.getCurrentAmount();
                 activity.hostAnimator.playSideTilt(1000);
                 activity.hostAnimator.flashHint(600);
-                activity.showHostMessage(a_2.d("السؤال التالي قيمته\n", nextAmount), "", 1000, 3000, R.drawable.mouth_02, false);
+                activity.showHostMessage("السؤال التالي قيمته\n" + nextAmount, "", 1000, 3000, R.drawable.mouth_02, false);
                 activity.isPlaying = true;
                 // In a match case 5 is skipped, because case 2 never moved the panels.
                 if (activity.isMatch)
