@@ -2,7 +2,7 @@ package app.game;
 
 import net.androidgaming.millionaire2021.R;
 
-import c.b.c.k.c0.j0;
+import app.util.AnimationUtil;
 
 public class AvatarResetTask implements Runnable {
     public final AvatarAnimator views;
@@ -15,7 +15,7 @@ public class AvatarResetTask implements Runnable {
     @Override
     public void run()
     {
-        j0.d(views.rootLayout, false);
+        AnimationUtil.endAnimation(views.rootLayout, false);
         views.topImage.setImageResource(R.drawable.person_02);
     }
 }

@@ -3,7 +3,7 @@ package app.game;
 import android.os.Handler;
 import android.widget.ImageView;
 
-import c.b.c.k.c0.j0;
+import app.util.AnimationUtil;
 import net.androidgaming.millionaire2021.MainActivity;
 
 public class ImageWobbler implements Runnable
@@ -32,14 +32,14 @@ public class ImageWobbler implements Runnable
         if (this.tiltLeft)
         {
             // The arguments for the two images are always mirrored.
-            j0.s(leftImage, -20f, 20f, 1000);
-            j0.s(rightImage, 20f, -20f, 1000);
+            AnimationUtil.swing(leftImage, -20f, 20f, 1000);
+            AnimationUtil.swing(rightImage, 20f, -20f, 1000);
             tiltLeft = false;
         }
         else
         {
-            j0.s(leftImage, 20f, -20f, 1000);
-            j0.s(rightImage, -20f, 20f, 1000);
+            AnimationUtil.swing(leftImage, 20f, -20f, 1000);
+            AnimationUtil.swing(rightImage, -20f, 20f, 1000);
             tiltLeft = true;
         }
         // The 1000 ms repost matches the 1000 passed to each call above.

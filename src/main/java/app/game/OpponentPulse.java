@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import net.androidgaming.millionaire2021.OpponentActivity;
 
-import c.b.c.k.c0.j0;
+import app.util.AnimationUtil;
 
 /**
  * Alternates emphasis between the two pulse views on each run and re-posts itself every 250 ms for
@@ -31,13 +31,13 @@ public class OpponentPulse implements Runnable {
             if (phase)
             {
                 activity.emphasize(activity.firstPulseView, 14);
-                j0.c(activity.firstPulseView, 500, 180);
+                AnimationUtil.turn(activity.firstPulseView, 500, 180);
                 phase = false;
             }
             else
             {
                 activity.emphasize(activity.secondPulseView, 14);
-                j0.c(activity.secondPulseView, 500, 180);
+                AnimationUtil.turn(activity.secondPulseView, 500, 180);
                 phase = true;
             }
             handler.postDelayed(this, 250);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import c.b.c.k.c0.j0;
+import app.util.AnimationUtil;
 import c.b.c.m.e_2;
 import c.b.c.m.h;
 import net.androidgaming.millionaire2021.GameActivity;
@@ -100,8 +100,8 @@ public class RoundRunner implements Runnable {
             case 2:
                 // Case 5 makes the same calls with -140f and -360f moved to the other position.
                 // Both cases run only outside a match.
-                j0.m(activity.amountPanel, 1000, 0, -140f, 0, 0);
-                j0.m(activity.ladderPanel, 1000, 0, -360f, 0, 0);
+                AnimationUtil.move(activity.amountPanel, 1000, 0, -140f, 0, 0);
+                AnimationUtil.move(activity.ladderPanel, 1000, 0, -360f, 0, 0);
                 String currentAmount = activity.getCurrentAmount();
                 activity.amountText.setText(currentAmount);
                 // questionIndex 14 is the fifteenth and last question. Here the million message
@@ -343,8 +343,8 @@ public class RoundRunner implements Runnable {
                 handler.postDelayed(this, timeStamp);
                 return;
             case 5:
-                j0.m(activity.amountPanel, 1000, -140f, 0, 0, 0);
-                j0.m(activity.ladderPanel, 1000, -360f, 0, 0, 0);
+                AnimationUtil.move(activity.amountPanel, 1000, -140f, 0, 0, 0);
+                AnimationUtil.move(activity.ladderPanel, 1000, -360f, 0, 0, 0);
                 timeStamp = 1000;
                 handler.postDelayed(this, timeStamp);
                 return;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import net.androidgaming.millionaire2021.GameActivity;
 
-import c.b.c.k.c0.j0;
+import app.util.AnimationUtil;
 
 /**
  * Runs every 250 ms, swinging the four views in opposite directions and reversing each move. Fast
@@ -51,10 +51,10 @@ public class ShakeAnimator implements Runnable {
             activity.shakeTicks = 0;
             if (phase)
             {
-                j0.s(shakeViewA, -20f, 20f, shakeDuration);
-                j0.s(shakeViewB, 20f, -20f, shakeDuration);
-                j0.s(shakeViewC, -20f, 20f, shakeDuration);
-                j0.s(shakeViewD, 20f, -20f, shakeDuration);
+                AnimationUtil.swing(shakeViewA, -20f, 20f, shakeDuration);
+                AnimationUtil.swing(shakeViewB, 20f, -20f, shakeDuration);
+                AnimationUtil.swing(shakeViewC, -20f, 20f, shakeDuration);
+                AnimationUtil.swing(shakeViewD, 20f, -20f, shakeDuration);
                 phase = false;
             }
             else
@@ -74,10 +74,10 @@ public class ShakeAnimator implements Runnable {
                     flashSet.addAnimation(fadeOut);
                     flashView.startAnimation(flashSet);
                 }
-                j0.s(shakeViewA, 20f, -20f, shakeDuration);
-                j0.s(shakeViewB, -20f, 20f, shakeDuration);
-                j0.s(shakeViewC, 20f, -20f, shakeDuration);
-                j0.s(shakeViewD, -20f, 20f, shakeDuration);
+                AnimationUtil.swing(shakeViewA, 20f, -20f, shakeDuration);
+                AnimationUtil.swing(shakeViewB, -20f, 20f, shakeDuration);
+                AnimationUtil.swing(shakeViewC, 20f, -20f, shakeDuration);
+                AnimationUtil.swing(shakeViewD, -20f, 20f, shakeDuration);
                 phase = true;
             }
         }

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import app.util.AnimationUtil;
 import net.androidgaming.millionaire2021.Typewriter;
 import net.androidgaming.millionaire2021.WinnerActivity;
 
@@ -34,7 +35,7 @@ public class TypewriterRunnable implements Runnable {
             typewriter.setCharacterDelay(18);
             typewriter.animateText(text);
             layout.setVisibility(View.VISIBLE);
-            c.b.c.k.c0.j0.g(layout, 4, 150, 1.05f);
+            AnimationUtil.pulse(layout, 4, 150, 1.05f);
             // delay counts from the start of typing, so a delay shorter than the typing time hides
             // the text before it finishes.
             handler.postDelayed(this, delay);
