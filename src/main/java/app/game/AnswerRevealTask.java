@@ -19,15 +19,15 @@ public class AnswerRevealTask implements Runnable {
 
     public final GameActivity activity;
     public final ArrayList<String> labels;
-    public final PlayerRecord target;
+    public final Question question;
     public final Handler handler;
     public int index;
 
-    public AnswerRevealTask(GameActivity activity, ArrayList<String> labels, PlayerRecord target, Handler handler)
+    public AnswerRevealTask(GameActivity activity, ArrayList<String> labels, Question question, Handler handler)
     {
         this.activity = activity;
         this.labels = labels;
-        this.target = target;
+        this.question = question;
         this.handler = handler;
         // Starts at -1 so that the first run shows answer 0.
         index = -1;
@@ -48,7 +48,7 @@ public class AnswerRevealTask implements Runnable {
                     // Matches on exact text. correctAnswerIndex is 1-based, and tag "1" marks the
                     // correct view. If no label matches, the correct-answer fields keep their
                     // earlier values.
-                    if (labels.get(index).equals(target.rightAnswer)) {
+                    if (labels.get(index).equals(question.rightAnswer)) {
                         activity.correctAnswerIndex = index + 1;
                         activity.answerViews.get(index).setTag("1");
                         activity.correctAnswerView = activity.answerViews.get(index);

@@ -51,7 +51,7 @@ public class GameUtils
             // question is stored as 4.
             utils.counter += 1;
             usedQuestions.add(randomId);
-            PlayerRecord record = (PlayerRecord) fromQuestions.get(randomId);
+            Question record = (Question) fromQuestions.get(randomId);
             allQuestions.add(record);
             // An empty gameId fills the list without writing anything to the database.
             if (!gameId.equals(""))

@@ -11,7 +11,7 @@ public class QuestionListListener implements QuestionsCallback {
     }
 
     @Override
-    public void onQuestions(ArrayList<PlayerRecord> questions) {
+    public void onQuestions(ArrayList<Question> questions) {
         // Replaces the activity's whole question list with the fetched one.
         host.activity.questions = questions;
     }

@@ -28,7 +28,7 @@ public class QuestionListLoader implements o
         while (iterator.hasNext())
         {
             a_2 question = iterator.next();
-            PlayerRecord record = new PlayerRecord();
+            Question record = new Question();
             record.question = question.a("Q").e().toString();
             record.rightAnswer = question.a("R").e().toString();
             record.wrongAnswer1 = question.a("W1").e().toString();

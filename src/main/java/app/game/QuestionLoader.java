@@ -46,7 +46,7 @@ public class QuestionLoader implements o
         // the number of children.
         for (int count = 0; count < result.c(); ++count)
         {
-            PlayerRecord record = new PlayerRecord();
+            Question record = new Question();
             a_2 question = iterator.next();
             record.question = question.a("Q").e().toString();
             record.rightAnswer = question.a("R").e().toString();

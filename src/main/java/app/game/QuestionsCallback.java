@@ -6,6 +6,6 @@ import java.util.ArrayList;
 
 public interface QuestionsCallback
 {
-    void onQuestions(ArrayList<PlayerRecord> questions);
+    void onQuestions(ArrayList<Question> questions);
     void onError(b_2 error);
 }

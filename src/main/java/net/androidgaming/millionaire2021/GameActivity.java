@@ -29,7 +29,7 @@ import app.game.GameIntroRunner;
 import app.game.GameStateCallback;
 import app.game.GameUtils;
 import app.game.MouthAnimTimer;
-import app.game.PlayerRecord;
+import app.game.Question;
 import app.game.PrizeRevealTask;
 import app.game.QuestionListListener;
 import app.game.QuestionLoader;
@@ -79,7 +79,7 @@ public class GameActivity extends Activity {
     public RingProgressBar timerProgressBar;
     public final ArrayList<TextView> answerViews = new ArrayList<>();
     public final ArrayList<TextView> steps = new ArrayList<>();
-    public ArrayList<PlayerRecord> questions = new ArrayList<>();
+    public ArrayList<Question> questions = new ArrayList<>();
     public MediaPlayer timerSound, warningSound, urgentSound, musicPlayer;
     public GameCountdown countDownTimer;
     public GameUtils scoreWatcher;
@@ -250,7 +250,7 @@ public class GameActivity extends Activity {
     }
 
     public static void showNextQuestion(GameActivity activity) {
-        PlayerRecord record = activity.questions.get(++activity.questionIndex);
+        Question record = activity.questions.get(++activity.questionIndex);
         activity.handler.post(new AvatarResetTask(activity.hostAnimator));
         activity.revealStopped = false;
         activity.answersRevealed = false;

@@ -3,7 +3,7 @@ package app.game;
 /**
  * One question: its text, the right answer, three wrong answers and its level ("0" to "3").
  */
-public class PlayerRecord {
+public class Question {
     public String question;
     public String rightAnswer;
     public String wrongAnswer1;
