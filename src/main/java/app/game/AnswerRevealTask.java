@@ -68,13 +68,13 @@ public class AnswerRevealTask implements Runnable {
                         GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.myId).j(0);
                         GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId).j(0);
                         activity.opponentAnswer = 0;
-                        activity.scoreWatcher = new GameUtils();
-                        GameUtils watcher = activity.scoreWatcher;
+                        activity.answerWatcher = new GameUtils();
+                        GameUtils watcher = activity.answerWatcher;
                         Callback callback = new GameActivityHolder(activity);
                         watcher.ready = true;
                         // Listen for the opponent's current answer
                         e_2 opponentRef = GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId);
-                        RoundStartListener listener = new RoundStartListener(watcher, callback, opponentRef);
+                        OpponentAnswerListener listener = new OpponentAnswerListener(watcher, callback, opponentRef);
                         opponentRef.a(new r0(opponentRef.a, listener, opponentRef.c()));
                     }
                     break;

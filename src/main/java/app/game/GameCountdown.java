@@ -13,14 +13,14 @@ import net.androidgaming.millionaire2021.R;
  */
 public class GameCountdown extends CountDownTimer {
     public final GameActivity activity;
-    public final int warnSecond;
+    public final int answerSecond;
     public int secondsLeft;
 
-    public GameCountdown(GameActivity activity, long millisInFuture, long countDownInterval, int warnSecond)
+    public GameCountdown(GameActivity activity, long millisInFuture, long countDownInterval, int answerSecond)
     {
         super(millisInFuture, countDownInterval);
         this.activity = activity;
-        this.warnSecond = warnSecond;
+        this.answerSecond = answerSecond;
     }
 
     @Override
@@ -35,8 +35,8 @@ public class GameCountdown extends CountDownTimer {
             secondsLeft = activity.timerTicks / 10;
             activity.timerText.setText("" + secondsLeft);
             // Only a fictitious opponent in online mode answers, and it does so once, on the tick
-            // where secondsLeft equals warnSecond.
-            if (activity.isMatch && activity.opponentId.equals("fictitious") && secondsLeft == warnSecond) {
+            // where secondsLeft equals answerSecond.
+            if (activity.isMatch && activity.opponentId.equals("fictitious") && secondsLeft == answerSecond) {
                 // A fictitious opponent answers correctly with a chance that drops as the question level rises
                 int roll = new Random().nextInt(10) + 1;
                 String level = activity.questions.get(activity.questionIndex).level;

@@ -38,7 +38,7 @@ public class GameUtils
         ArrayList usedQuestions = new ArrayList();
         Random rand = new Random();
         int randomId;
-        for (int counter2 = 0; counter2 < questionsNum; ++counter2)
+        for (int drawn = 0; drawn < questionsNum; ++drawn)
         {
             do
             {

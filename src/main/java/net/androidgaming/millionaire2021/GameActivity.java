@@ -82,7 +82,7 @@ public class GameActivity extends Activity {
     public ArrayList<Question> questions = new ArrayList<>();
     public MediaPlayer timerSound, warningSound, urgentSound, musicPlayer;
     public GameCountdown countDownTimer;
-    public GameUtils scoreWatcher;
+    public GameUtils answerWatcher;
     public String myId, myName, myPhoto, opponentId = "", opponentName, opponentPhoto, gameId = "";
     public int questionIndex = -1, stepIndex, correctAnswerIndex, myAnswer, opponentAnswer, answerState;
     public int timerTicks = 300, shakeTicks, userLevel, totalScore, myScore, opponentScore;
@@ -198,8 +198,8 @@ public class GameActivity extends Activity {
         handler.removeCallbacksAndMessages(null);
         if (countDownTimer != null)
             countDownTimer.cancel();
-        if (scoreWatcher != null)
-            scoreWatcher.ready = false;
+        if (answerWatcher != null)
+            answerWatcher.ready = false;
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.game.GameTimer;
+import app.game.BlinkScheduler;
 import app.game.GameUtils;
 import app.game.ImageWobbler;
 
@@ -32,7 +32,7 @@ public class MainActivity extends Activity {
         ((TextView) findViewById(R.id.score)).setText(getString(R.string.score, info.getInt("userScore", 0)));
         GameUtils.loadImage(this, findViewById(R.id.photo), info.getString("userPhoto", ""));
         blinkView = findViewById(R.id.blink);
-        handler.post(new GameTimer(this, handler));
+        handler.post(new BlinkScheduler(this, handler));
         handler.post(new ImageWobbler(this, findViewById(R.id.leftImage), findViewById(R.id.rightImage), handler));
         findViewById(R.id.solo).setOnClickListener(v -> startActivity(new Intent(this, GameActivity.class)));
         findViewById(R.id.online).setOnClickListener(v -> {

@@ -30,7 +30,7 @@ public class MainActivityTest extends AppTest {
         assertTrue(((TextView) activity.findViewById(R.id.score)).getText().toString().contains("1500000"));
         assertNotNull(((ImageView) activity.findViewById(R.id.photo)).getDrawable());
 
-        // The blink shows for 50 ms after GameTimer starts it, and the images swing.
+        // The blink shows for 50 ms after BlinkScheduler starts it, and the images swing.
         idle(20);
         assertEquals(View.VISIBLE, activity.blinkView.getVisibility());
         idle(100);

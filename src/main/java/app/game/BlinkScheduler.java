@@ -8,13 +8,13 @@ import net.androidgaming.millionaire2021.MainActivity;
 /**
  * Runs repeatedly. Each run starts one blink and reposts itself on the same handler.
  */
-public class GameTimer implements Runnable
+public class BlinkScheduler implements Runnable
 {
     public final Handler handler;
     public final MainActivity activity;
     
     
-    public GameTimer(MainActivity activity, Handler handler)
+    public BlinkScheduler(MainActivity activity, Handler handler)
     {
         this.activity = activity;
         this.handler = handler;

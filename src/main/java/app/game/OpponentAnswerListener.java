@@ -7,7 +7,7 @@ import c.b.c.m.o;
 
 import net.androidgaming.millionaire2021.GameActivity;
 
-public class RoundStartListener implements o
+public class OpponentAnswerListener implements o
 {
     public final Callback callback;
 
@@ -15,7 +15,7 @@ public class RoundStartListener implements o
     public final GameUtils utils;
 
 
-    public RoundStartListener(GameUtils utils, Callback callback, e_2 reference)
+    public OpponentAnswerListener(GameUtils utils, Callback callback, e_2 reference)
     {
         this.utils = utils;
         this.callback = callback;
@@ -38,7 +38,7 @@ public class RoundStartListener implements o
                 // A positive answer ends the wait for the opponent.
                 if (activity.opponentAnswer > 0)
                 {
-                    activity.scoreWatcher.ready = false;
+                    activity.answerWatcher.ready = false;
                 }
             }
         }
