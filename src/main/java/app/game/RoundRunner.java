@@ -24,7 +24,7 @@ import net.androidgaming.millionaire2021.WinnerActivity;
 public class RoundRunner implements Runnable {
     public final GameActivity activity;
     public final int points;
-    public final boolean fromPlayer;
+    public final boolean timedOut;
     public final Handler handler;
     /**
      * Starts at 0 so the first run is case 1. Once the last case has run, further runs match no
@@ -32,17 +32,16 @@ public class RoundRunner implements Runnable {
      */
     public int step;
 
-    public RoundRunner(GameActivity activity, int points, boolean fromPlayer, Handler handler) {
+    public RoundRunner(GameActivity activity, int points, boolean timedOut, Handler handler) {
         this.activity = activity;
         this.points = points;
-        this.fromPlayer = fromPlayer;
+        this.timedOut = timedOut;
         this.handler = handler;
         step = 0;
     }
 
     @Override
     public void run() {
-        long timeStamp;
         int level;
         switch (++step) {
             case 1:
@@ -60,8 +59,8 @@ public class RoundRunner implements Runnable {
                         activity.opponentScoreText.setText(String.valueOf(activity.opponentScore));
                     }
                 }
-                if (fromPlayer) {
-                    // When fromPlayer is set the round is shown as lost whatever myAnswer holds.
+                if (timedOut) {
+                    // When timedOut is set the round is shown as lost whatever myAnswer holds.
                     GameActivity.showWrongAnswer(activity, true);
                     // Outside a match a lost round ends the sequence here, because nothing is
                     // reposted.
@@ -70,7 +69,6 @@ public class RoundRunner implements Runnable {
                     // Jumps to case 3, so in a match case 2 is skipped and the amount and ladder
                     // panels never move.
                     step = 2;
-                    timeStamp = 3000;
                 } else {
                     if (activity.myAnswer == activity.correctAnswerIndex) {
                         activity.selectedFrame.setImageResource(R.drawable.frame_right);
@@ -93,9 +91,8 @@ public class RoundRunner implements Runnable {
                     if (!activity.isMatch)
                         return;
                     step = 2;
-                    timeStamp = 3000;
                 }
-                handler.postDelayed(this, timeStamp);
+                handler.postDelayed(this, 3000);
                 break;
             case 2:
                 // Case 5 makes the same calls with -140f and -360f moved to the other position.
@@ -132,8 +129,7 @@ public class RoundRunner implements Runnable {
                     activity.showHostMessage("أصبح رصيدك الآن\n" + currentAmount, "", 1000, 2000, R.drawable.mouth_01, false);
                     activity.isPlaying = true;
                 }
-                timeStamp = 3000;
-                handler.postDelayed(this, timeStamp);
+                handler.postDelayed(this, 3000);
                 return;
             case 3:
                 int increase;
@@ -187,22 +183,22 @@ public class RoundRunner implements Runnable {
                         // Sets left is 3 minus the sets played. After question 4 at 1-0, 2 sets
                         // are left and 2 >= 1, so play goes on. After question 9 at 2-0, 1 < 2, so
                         // the match ends early. After question 14 it always ends.
-                        int myScore;
+                        int result;
                         // -2: the rounds left can still change the result, so the match goes on
                         if (activity.questionIndex != 14 && (3 - (activity.questionIndex == 4 ? 1 : (activity.questionIndex == 9 ? 2 : 3)) >= Math.abs(activity.mySets - activity.opponentSets))) {
-                            myScore = -2;
+                            result = -2;
                         } else {
                             if (activity.mySets > activity.opponentSets) {
                                 activity.hostAnimator.playFastFrames(2000);
                                 activity.hostAnimator.flashBadges(1000, false, true);
                                 activity.showHostMessage("مبروك انتهت المباراة بفوزك بنتيجة " + activity.mySets + " مقابل " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
-                                myScore = 1;
+                                result = 1;
                             } else if (activity.mySets < activity.opponentSets) {
                                 activity.showHostMessage("للأسف انتهت المباراة بخسارتك بنتيجة " + activity.mySets + " مقابل " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
-                                myScore = -1;
+                                result = -1;
                             } else {
                                 activity.showHostMessage("انتهت المباراة بالتعادل بنتيجة " + activity.mySets + " - " + activity.opponentSets, "", 2000, 3000, R.drawable.mouth_01, false);
-                                myScore = 0;
+                                result = 0;
                             }
                             // The total score, the level and the preferences are updated only when
                             // the match earned points. The level comes from the new total: for
@@ -251,18 +247,16 @@ public class RoundRunner implements Runnable {
                         }
                         // matchResult is 1 for a win, -1 for a loss, 0 for a draw and -2 while the
                         // match goes on.
-                        activity.matchResult = myScore;
+                        activity.matchResult = result;
                         if (activity.matchResult != -2) {
                             // A finished match jumps to case 7 for the result screen. A match
                             // still going on continues with case 4.
                             step = 6;
                         }
-                        timeStamp = 3000;
-                        handler.postDelayed(this, timeStamp);
+                        handler.postDelayed(this, 3000);
                         return;
                     }
-                    timeStamp = 1000;
-                    handler.postDelayed(this, timeStamp);
+                    handler.postDelayed(this, 1000);
                     return;
                 }
                 // Outside a match the last question opens WinnerActivity in a cleared task and
@@ -285,8 +279,7 @@ public class RoundRunner implements Runnable {
                     activity.hostAnimator.flashBadges(1000, false, true);
                     activity.showHostMessage("ممتاز.. لقد ضمنت الآن مبلغ 32000$ حتى لو خسرت", "", 2000, 3000, R.drawable.mouth_01, false);
                 }
-                timeStamp = 3000;
-                handler.postDelayed(this, timeStamp);
+                handler.postDelayed(this, 3000);
                 return;
             case 4:
                 activity.correctAnswerIndex = 0;
@@ -339,14 +332,12 @@ public class RoundRunner implements Runnable {
                 // In a match case 5 is skipped, because case 2 never moved the panels.
                 if (activity.isMatch)
                     step++;
-                timeStamp = 4000;
-                handler.postDelayed(this, timeStamp);
+                handler.postDelayed(this, 4000);
                 return;
             case 5:
                 AnimationUtil.move(activity.amountPanel, 1000, -140f, 0, 0, 0);
                 AnimationUtil.move(activity.ladderPanel, 1000, -360f, 0, 0, 0);
-                timeStamp = 1000;
-                handler.postDelayed(this, timeStamp);
+                handler.postDelayed(this, 1000);
                 return;
             case 6:
                 // Ends the sequence, because nothing is reposted.
