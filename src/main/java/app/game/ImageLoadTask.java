@@ -31,11 +31,7 @@ public final class ImageLoadTask implements c.c.a.e_2 {
             c.c.a.x.b_2 data = creatorCached.b;
             // Prefetching is skipped when both fields are unset; the loads below still run.
             if (!(data.a == null && data.b == 0)) {
-                c.c.a.u.e_2 priority = data.f;
-                if (!(priority != null)) {
-                    if (priority != null) {
-                        throw new IllegalStateException("Priority already set.");
-                    }
+                if (data.f == null) {
                     data.f = c.c.a.u.e_2.LOW;
                 }
                 c.c.a.x request = creatorCached.a(started);
