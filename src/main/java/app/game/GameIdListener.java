@@ -40,7 +40,7 @@ public class GameIdListener implements o
                 GameUtils helper = new GameUtils();
                 String gameId = holder.activity.gameId;
                 QuestionListListener receiver = new QuestionListListener(holder);
-                ArrayList questions = new ArrayList<>();
+                ArrayList<Question> questions = new ArrayList<>();
                 h.a().b().g("Games").g(gameId).g("questions").b(new QuestionListLoader(helper, questions, receiver));
             }
             if (!id.equals(""))

@@ -31,11 +31,11 @@ public class GameUtils
 
 
     // Moves questionsNum distinct random questions into allQuestions and stores them under the game
-    public static void fillQuestions(GameUtils utils, String gameId, ArrayList allQuestions, ArrayList fromQuestions, int questionsNum)
+    public static void fillQuestions(GameUtils utils, String gameId, ArrayList<Question> allQuestions, ArrayList<Question> fromQuestions, int questionsNum)
     {
         // Holds the indices drawn in this call only, so a call never repeats a question, but
         // separate calls can.
-        ArrayList usedQuestions = new ArrayList();
+        ArrayList<Integer> usedQuestions = new ArrayList<>();
         Random rand = new Random();
         int randomId;
         for (int drawn = 0; drawn < questionsNum; ++drawn)
@@ -51,7 +51,7 @@ public class GameUtils
             // question is stored as 4.
             utils.counter += 1;
             usedQuestions.add(randomId);
-            Question record = (Question) fromQuestions.get(randomId);
+            Question record = fromQuestions.get(randomId);
             allQuestions.add(record);
             // An empty gameId fills the list without writing anything to the database.
             if (!gameId.equals(""))

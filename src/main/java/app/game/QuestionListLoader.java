@@ -12,10 +12,10 @@ import java.util.Iterator;
  */
 public class QuestionListLoader implements o
 {
-    public final ArrayList questions;
+    public final ArrayList<Question> questions;
     public final QuestionsCallback callback;
 
-    public QuestionListLoader(GameUtils utils, ArrayList questions, QuestionsCallback callback)
+    public QuestionListLoader(GameUtils utils, ArrayList<Question> questions, QuestionsCallback callback)
     {
         this.questions = questions;
         this.callback = callback;

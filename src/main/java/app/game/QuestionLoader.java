@@ -15,17 +15,17 @@ import java.util.Iterator;
  */
 public class QuestionLoader implements o
 {
-    public final ArrayList allQuestions;
-    public final ArrayList easyQuestions;
-    public final ArrayList mediumQuestions;
-    public final ArrayList hardQuestions;
-    public final ArrayList expertQuestions;
+    public final ArrayList<Question> allQuestions;
+    public final ArrayList<Question> easyQuestions;
+    public final ArrayList<Question> mediumQuestions;
+    public final ArrayList<Question> hardQuestions;
+    public final ArrayList<Question> expertQuestions;
     public final String gameId;
     public final GameUtils utils;
     public final QuestionsCallback callback;
     
     
-    public QuestionLoader(GameUtils utils, ArrayList easyQuestions, ArrayList mediumQuestions, ArrayList hardQuestions, ArrayList expertQuestions, String gameId, ArrayList allQuestions, QuestionsCallback callback)
+    public QuestionLoader(GameUtils utils, ArrayList<Question> easyQuestions, ArrayList<Question> mediumQuestions, ArrayList<Question> hardQuestions, ArrayList<Question> expertQuestions, String gameId, ArrayList<Question> allQuestions, QuestionsCallback callback)
     {
         this.utils = utils;
         this.easyQuestions = easyQuestions;
@@ -55,11 +55,10 @@ public class QuestionLoader implements o
             record.wrongAnswer3 = question.a("W3").e().toString();
             record.level = question.a("Level").e().toString();
 
-            String s = question.a("Level").e().toString();
-            ArrayList target = null;
+            ArrayList<Question> target = null;
 
             // Sort by level; unknown levels are skipped
-            switch (s)
+            switch (record.level)
             {
                 // The level strings "0" through "3" map to easy, medium, hard and expert.
                 case "0":

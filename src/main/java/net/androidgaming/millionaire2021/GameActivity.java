@@ -206,8 +206,8 @@ public class GameActivity extends Activity {
      * Draws the 15 questions; a game id stores them under that game.
      */
     private void loadQuestions(String gameId) {
-        GameUtils.database.g("Questions").b(new QuestionLoader(new GameUtils(), new ArrayList(), new ArrayList(), new ArrayList(), new ArrayList(),
-                gameId, new ArrayList(), new QuestionListListener(new GameActivityHolder(this))));
+        GameUtils.database.g("Questions").b(new QuestionLoader(new GameUtils(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
+                gameId, new ArrayList<>(), new QuestionListListener(new GameActivityHolder(this))));
     }
 
     public void onGameCreated(String gameId) {
