@@ -69,12 +69,11 @@ public class AnswerRevealTask implements Runnable {
                         GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId).j(0);
                         activity.opponentAnswer = 0;
                         activity.answerWatcher = new GameUtils();
-                        GameUtils watcher = activity.answerWatcher;
                         Callback callback = new GameActivityHolder(activity);
-                        watcher.ready = true;
+                        activity.answerWatcher.ready = true;
                         // Listen for the opponent's current answer
                         e_2 opponentRef = GameUtils.database.g("Games").g(activity.gameId).g("current").g(activity.opponentId);
-                        OpponentAnswerListener listener = new OpponentAnswerListener(watcher, callback, opponentRef);
+                        OpponentAnswerListener listener = new OpponentAnswerListener(activity.answerWatcher, callback, opponentRef);
                         opponentRef.a(new r0(opponentRef.a, listener, opponentRef.c()));
                     }
                     break;

@@ -30,8 +30,7 @@ public class FictitiousOpponentLoader implements Runnable {
                 // Proceeds only if no real opponent came first. OpponentMatchListener sets
                 // opponentFound before its own startMatch call.
                 if (!(host.activity.opponentFound)) {
-                    String requestId = host.activity.myId;
-                    GameUtils.database.g("Users").g("Requests").g(requestId).i();
+                    GameUtils.database.g("Users").g("Requests").g(host.activity.myId).i();
                     OpponentActivity.startMatch(host.activity, info, true);
                 }
             }

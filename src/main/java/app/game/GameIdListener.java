@@ -38,10 +38,9 @@ public class GameIdListener implements o
                 // Clears the player's own temp entry, now that its game id has been received.
                 GameUtils.database.g("temp").g(holder.activity.myId).i();
                 GameUtils helper = new GameUtils();
-                String gameId = holder.activity.gameId;
                 QuestionListListener receiver = new QuestionListListener(holder);
                 ArrayList<Question> questions = new ArrayList<>();
-                h.a().b().g("Games").g(gameId).g("questions").b(new QuestionListLoader(helper, questions, receiver));
+                h.a().b().g("Games").g(holder.activity.gameId).g("questions").b(new QuestionListLoader(helper, questions, receiver));
             }
             if (!id.equals(""))
             {

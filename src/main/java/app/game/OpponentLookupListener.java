@@ -55,11 +55,10 @@ public class OpponentLookupListener implements o
             // No request found: post our own and wait for an answer
             GameUtils.database.g("Users").g("Requests").g(callback.activity.myId).j("0");
             GameUtils helper = new GameUtils();
-            String currentId = callback.activity.myId;
             OpponentHostHolder listener = new OpponentHostHolder(callback);
             // Listens on our own request entry, which was just set to "0" and holds that value
             // until someone answers.
-            e_2 ref = GameUtils.database.g("Users").g("Requests").g(currentId);
+            e_2 ref = GameUtils.database.g("Users").g("Requests").g(callback.activity.myId);
             ref.a(
                 new r0(
                     ref.a,

@@ -20,9 +20,7 @@ public class OpponentRequestListener implements PlayerFetchCallback {
 
     @Override
     public void onPlayer(UserInfo player) {
-        String requestId = host.activity.myId;
-        String playerId = player.userId;
-        GameUtils.database.g("Users").g("Requests").g(playerId).j(requestId);
+        GameUtils.database.g("Users").g("Requests").g(player.userId).j(host.activity.myId);
         // This call passes false, while OpponentMatchListener and FictitiousOpponentLoader pass
         // true.
         OpponentActivity.startMatch(host.activity, player, false);

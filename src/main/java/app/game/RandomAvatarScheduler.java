@@ -23,9 +23,8 @@ public class RandomAvatarScheduler implements Runnable {
         // after actionSeconds, and repeats until its callback is removed.
         int actionCount = RandomUtil.randomInt(2, 1);
         int actionSeconds = RandomUtil.randomInt(5, 3) * 1000;
-        AvatarAnimator avatar = activity.hostAnimator;
         Handler blinkHandler = new Handler();
-        blinkHandler.postDelayed(new BlinkTask(avatar, blinkHandler, actionCount), 1);
+        blinkHandler.postDelayed(new BlinkTask(activity.hostAnimator, blinkHandler, actionCount), 1);
         handler.postDelayed(this, actionSeconds);
     }
 }

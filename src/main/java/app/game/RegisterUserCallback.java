@@ -56,9 +56,8 @@ public class RegisterUserCallback implements
         e.apply();
 
         //Mark the user as active
-        c.b.c.m.e_2 activeDatabase = database.g("Active");
         // Runs for new and existing users alike.
-        activeDatabase.g(userId).j(true);
+        database.g("Active").g(userId).j(true);
 
         //Go to home screen
         Intent toHome = new Intent(activity, MainActivity.class);

@@ -111,7 +111,6 @@ public class RoundRunner implements Runnable {
                     // isPlaying goes false only after the last question.
                     activity.isPlaying = false;
                 } else {
-                    AvatarAnimator animator = activity.hostAnimator;
                     ArrayList<Integer[]> frames = new ArrayList<>();
                     frames.add(new Integer[]{R.drawable.person_02, 20});
                     frames.add(new Integer[]{R.drawable.person_03, 20});
@@ -124,7 +123,7 @@ public class RoundRunner implements Runnable {
                     frames.add(new Integer[]{R.drawable.person_04, 20});
                     frames.add(new Integer[]{R.drawable.person_03, 20});
                     frames.add(new Integer[]{R.drawable.person_02, 20});
-                    animator.playFrames(frames);
+                    activity.hostAnimator.playFrames(frames);
                     activity.hostAnimator.flashHint(1000);
                     activity.showHostMessage("أصبح رصيدك الآن\n" + currentAmount, "", 1000, 2000, R.drawable.mouth_01, false);
                     activity.isPlaying = true;
