@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -145,7 +146,7 @@ public class GameActivity extends Activity {
         for (int amount : AMOUNTS) {
             TextView step = new TextView(this);
             step.setText("$" + amount);
-            step.setTextColor(0xFFFFFFFF);
+            step.setTextColor(Color.WHITE);
             step.setTextSize(11);
             steps.add(step);
             ((LinearLayout) ladderPanel).addView(step, 0);
